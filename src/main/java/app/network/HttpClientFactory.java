@@ -1,0 +1,131 @@
+package app.network;
+
+import app.extends_.Logger;
+
+import java.io.IOException;
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.int_;
+
+public class HttpClientFactory {
+
+    private final Interceptor loggingInterceptor = new Interceptor() {
+
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+
+            long t1 = System.nanoTime();
+            String format = String.format("Sending request %s on %s%n%s", request.byte__2(), chain.new__3(), request.for__3());
+            Logger.debug(format);
+            String params = "query params : " + request.byte__2().goto__2();
+            Logger.debug(params);
+
+            if ("POST".equals(request.new__3())) {
+                Logger.debug("query params : " + request.do__5().toString());
+            }
+
+
+            Response response = chain.proceed(request);
+
+            long t2 = System.nanoTime();
+            String format1 = String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s", response.catch__2().byte__2(), (t2 - t1) / 1e6d, response.else__2());
+            Logger.debug(format1);
+
+            return response;
+        }
+    };
+
+    private final Interceptor cachingControlInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            if (!isCacheDisabled()) {
+                Request.Builder builder = request.newBuilder();
+                builder.do__8(int_.void__2);
+                request = builder.build();
+
+            }
+            Response originalResponse = chain.proceed(request);
+            if (isCacheDisabled()) {
+                Response.Builder builder = originalResponse.newBuilder();
+                builder.if__3("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24);
+                builder.if__4("Pragma");
+                return builder.build();
+            } else {
+                String cacheControl = request.if__3().toString();
+                Response.Builder builder = originalResponse.newBuilder();
+                builder.if__3("Cache-Control", cacheControl);
+                builder.if__4("Pragma");
+
+                return builder.build();
+            }
+        }
+    };
+
+
+    public static HttpClientFactory create() {
+        return new HttpClientFactory();
+    }
+
+
+    public OkHttpClient buildClient() {
+
+        TlsSocketFactory sslSocketFactory = null;
+        try {
+            sslSocketFactory = new TlsSocketFactory();
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+
+        OkHttpClient.Builder okHttpClient = null;
+        if (enabled) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.do__4(20, TimeUnit.SECONDS);
+            builder.if__3(20, TimeUnit.SECONDS);
+            builder.for__3(20, TimeUnit.SECONDS);
+
+            Interceptor interceptor = loggingInterceptor;
+
+            builder.do__6(interceptor);
+            okHttpClient = builder;
+        } else {
+            OkHttpClient.Builder builderRelease = new OkHttpClient.Builder();
+            builderRelease.do__4(20, TimeUnit.SECONDS);
+            builderRelease.if__3(20, TimeUnit.SECONDS);
+            builderRelease.for__3(20, TimeUnit.SECONDS);
+
+            okHttpClient = builderRelease;
+        }
+
+        if (sslSocketFactory != null) {
+            try {
+                okHttpClient.sslSocketFactory(sslSocketFactory, sslSocketFactory.getDefaultTrustManager());
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            } catch (KeyStoreException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return okHttpClient.build();
+    }
+
+    public static boolean isCacheDisabled() {
+        return false;
+    }
+
+    // When true, built clients get the logging interceptor.
+    public static boolean enabled = true;
+
+}

@@ -1,0 +1,41 @@
+package ccc.adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Cursor adapter that inflates one layout for both list rows and drop-down rows.
+ */
+public abstract class InflatingCursorAdapter extends CursorAdapterBase {
+    private LayoutInflater inflater;
+    private int viewLayoutId;
+    private int layoutId;
+
+    @Deprecated
+    public InflatingCursorAdapter(Context context, int layoutId, Cursor cursor, boolean autoRequery) {
+        super(context, cursor, autoRequery);
+        this.layoutId = layoutId;
+        // Drop-down rows start out using the same layout as the main rows.
+        this.viewLayoutId = layoutId;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public View newView(Context parContext, Cursor parCursor, ViewGroup parViewGroup)
+    {
+        // Passing false attaches nothing to the parent; the adapter view adds the row itself while
+        // the parent's layout parameters still apply.
+        return inflater.inflate(layoutId, parViewGroup, false);
+    }
+
+
+    @Override
+    public View newDropDownView(Context parContext, Cursor parCursor, ViewGroup parViewGroup)
+    {
+        return inflater.inflate(viewLayoutId, parViewGroup, false);
+    }
+
+}

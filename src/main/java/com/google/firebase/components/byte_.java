@@ -1,0 +1,21 @@
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Provider;
+
+public final class byte_ implements Provider {
+    private final ComponentRegistrar do__4;
+
+    public byte_(ComponentRegistrar componentRegistrar) {
+        do__4 = componentRegistrar;
+    }
+
+    /**
+     * Each call passes the stored registrar to access$13100, then returns that same instance.
+     */
+    @Override
+    public final Object get() {
+        ComponentRegistrar registrar = do__4;
+        ComponentRuntime.access$13100(registrar);
+        return registrar;
+    }
+}
