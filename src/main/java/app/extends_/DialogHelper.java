@@ -64,7 +64,7 @@ public class DialogHelper {
 				public void onDismiss(DialogInterface dialog) {
 					// The tracker is keyed by the class name of the context passed in, so dialogs
 					// shown from the same activity class share one key.
-					DismissTracker.getInstance().onDialogDismissed(context.getClass().getName(), dialog);
+					DismissTracker.getInstance().removeDialog(context.getClass().getName(), dialog);
 				}
 			});
 		}

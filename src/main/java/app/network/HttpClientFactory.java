@@ -13,7 +13,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.int_;
+import okhttp3.CacheControl;
 
 public class HttpClientFactory {
 
@@ -24,20 +24,20 @@ public class HttpClientFactory {
             Request request = chain.request();
 
             long t1 = System.nanoTime();
-            String format = String.format("Sending request %s on %s%n%s", request.byte__2(), chain.new__3(), request.for__3());
+            String format = String.format("Sending request %s on %s%n%s", request.url(), chain.connection(), request.headers());
             Logger.debug(format);
-            String params = "query params : " + request.byte__2().goto__2();
+            String params = "query params : " + request.url().query();
             Logger.debug(params);
 
-            if ("POST".equals(request.new__3())) {
-                Logger.debug("query params : " + request.do__5().toString());
+            if ("POST".equals(request.method())) {
+                Logger.debug("query params : " + request.body().toString());
             }
 
 
             Response response = chain.proceed(request);
 
             long t2 = System.nanoTime();
-            String format1 = String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s", response.catch__2().byte__2(), (t2 - t1) / 1e6d, response.else__2());
+            String format1 = String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s", response.request().url(), (t2 - t1) / 1e6d, response.headers());
             Logger.debug(format1);
 
             return response;
@@ -50,21 +50,21 @@ public class HttpClientFactory {
             Request request = chain.request();
             if (!isCacheDisabled()) {
                 Request.Builder builder = request.newBuilder();
-                builder.do__8(int_.void__2);
+                builder.cacheControl(CacheControl.FORCE_NETWORK);
                 request = builder.build();
 
             }
             Response originalResponse = chain.proceed(request);
             if (isCacheDisabled()) {
                 Response.Builder builder = originalResponse.newBuilder();
-                builder.if__3("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24);
-                builder.if__4("Pragma");
+                builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24);
+                builder.removeHeader("Pragma");
                 return builder.build();
             } else {
-                String cacheControl = request.if__3().toString();
+                String cacheControl = request.cacheControl().toString();
                 Response.Builder builder = originalResponse.newBuilder();
-                builder.if__3("Cache-Control", cacheControl);
-                builder.if__4("Pragma");
+                builder.header("Cache-Control", cacheControl);
+                builder.removeHeader("Pragma");
 
                 return builder.build();
             }
@@ -91,19 +91,19 @@ public class HttpClientFactory {
         OkHttpClient.Builder okHttpClient = null;
         if (enabled) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.do__4(20, TimeUnit.SECONDS);
-            builder.if__3(20, TimeUnit.SECONDS);
-            builder.for__3(20, TimeUnit.SECONDS);
+            builder.connectTimeout(20, TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
+            builder.writeTimeout(20, TimeUnit.SECONDS);
 
             Interceptor interceptor = loggingInterceptor;
 
-            builder.do__6(interceptor);
+            builder.addInterceptor(interceptor);
             okHttpClient = builder;
         } else {
             OkHttpClient.Builder builderRelease = new OkHttpClient.Builder();
-            builderRelease.do__4(20, TimeUnit.SECONDS);
-            builderRelease.if__3(20, TimeUnit.SECONDS);
-            builderRelease.for__3(20, TimeUnit.SECONDS);
+            builderRelease.connectTimeout(20, TimeUnit.SECONDS);
+            builderRelease.readTimeout(20, TimeUnit.SECONDS);
+            builderRelease.writeTimeout(20, TimeUnit.SECONDS);
 
             okHttpClient = builderRelease;
         }

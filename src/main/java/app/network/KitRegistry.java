@@ -123,7 +123,7 @@ public class KitRegistry {
         @Override
         public void onActivityResumed(Activity activity) {
             if (SharedPrefs.getInstance().getInteger("hashValue").equals(activityHash != 0 ? activityHash : activity.hashCode())
-                    && !(activity instanceof CACLoadingBackgroundDemoActivity) && !SharedPrefs.getBoolean2("isGo2Web")) {
+                    && !(activity instanceof CACLoadingBackgroundDemoActivity) && !SharedPrefs.getBoolean("isGo2Web")) {
                 dispatchToKits(activity);
             }
             SharedPrefs.getInstance().put("hashValue", activity.hashCode());

@@ -5,11 +5,12 @@ import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CursorAdapter;
 
 /**
  * Cursor adapter that inflates one layout for both list rows and drop-down rows.
  */
-public abstract class InflatingCursorAdapter extends CursorAdapterBase {
+public abstract class InflatingCursorAdapter extends CursorAdapter {
     private LayoutInflater inflater;
     private int viewLayoutId;
     private int layoutId;

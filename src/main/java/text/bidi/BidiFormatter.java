@@ -1,11 +1,14 @@
 package text.bidi;
 
 import android.text.SpannableStringBuilder;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
+import android.text.TextUtils;
 
 import java.util.Locale;
 
 public final class BidiFormatter {
-    static final TextDirectionHeuristic defaultHeuristic = TextDirectionHeuristics.firstStrong;
+    static final TextDirectionHeuristic defaultHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
     static final BidiFormatter rtlInstance = new BidiFormatter(true, 2, defaultHeuristic);
     static final BidiFormatter ltrInstance = new BidiFormatter(false, 2, defaultHeuristic);
 
@@ -120,7 +123,7 @@ public final class BidiFormatter {
     }
 
     static boolean isRtlLocale(Locale locale) {
-        return (TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1);
+        return (TextUtils.getLayoutDirectionFromLocale(locale) == 1);
     }
 
     public static final class BidiFormatterBuilder {

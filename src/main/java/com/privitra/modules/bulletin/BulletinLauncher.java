@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.privitra.modules.bulletin.callback.BulletinCallBack;
 import com.privitra.modules.bulletin.config.BulletinConfig;
 
-import ccc.launcher.ActivityLauncher;
+import app.network.ActivityLauncher;
 
 /**
  * Builds the intent that opens the bulletin loading screen and passes its options as extras.
@@ -34,7 +34,7 @@ public class BulletinLauncher implements ActivityLauncher {
 
 
     @Override
-    public void launch(Activity activity) {
+    public void handleActivity(Activity activity) {
         // Kept in a static field so the loading screen can hand this activity to the callback when
         // done; it is cleared in onDone.
         BulletinConfig.tempActivity = activity;

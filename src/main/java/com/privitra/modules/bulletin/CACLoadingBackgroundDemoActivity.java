@@ -55,7 +55,7 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the dialogs registered under this screen so none outlives the activity.
-        DismissTracker.getInstance().clear();
+        DismissTracker.getInstance().dismissAll();
         this.callback = null;
     }
 
@@ -95,9 +95,9 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Marks a dialog as about to show for this screen before the dialog exists; it
-                    // is registered afterwards.
-                    DismissTracker.getInstance().beginShow(activityContext.getClass().getName());
+                    // Dismisses any earlier dialog of this screen; the new one is registered
+                    // afterwards.
+                    DismissTracker.getInstance().dismissDialogs(activityContext.getClass().getName());
                     Dialog d = DialogHelper.showDialog(activityContext, new DialogData() {
 
                         @Override
@@ -174,7 +174,7 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
                         }
 
                     });
-                    DismissTracker.getInstance().register(
+                    DismissTracker.getInstance().addDialog(
                             activityContext.getClass().getName(), d);
                 }
             });
@@ -197,7 +197,7 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DismissTracker.getInstance().beginShow(activityContext.getClass().getName());
+                    DismissTracker.getInstance().dismissDialogs(activityContext.getClass().getName());
                     Dialog d = DialogHelper.showDialog(activityContext, new DialogData() {
                         @Override
                         public boolean isHtml() {
@@ -273,7 +273,7 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
                             return false;
                         }
                     });
-                    DismissTracker.getInstance().register(activityContext.getClass().getName(), d);
+                    DismissTracker.getInstance().addDialog(activityContext.getClass().getName(), d);
                 }
             });
         }

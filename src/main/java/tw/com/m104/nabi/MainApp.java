@@ -14,7 +14,7 @@ import app.extends_.Logger;
 
 import com.privitra.modules.bulletin.BulletinLauncher;
 import com.privitra.modules.common.conf.LogConf;
-import com.privitra.modules.common.helpers.DatabaseHelper;
+import com.privitra.modules.common.helpers.DatabaseManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -68,28 +68,28 @@ public class MainApp extends Application {
     private void prepareDatabases() {
         try {
             // check if databases folder exists, if not create one
-            String databaseFolder = "/data/data/" + getPackageName() + "/databases";
+            String databaseFolder = getApplicationInfo().dataDir + "/databases";
             File dir = new File(databaseFolder);
             if (!dir.exists())
                 dir.mkdir();
 
             // 處理資料庫
-            String destFileName = "/data/data/" + getPackageName() + "/databases/M104PLUS_LOGIN_INFO";
+            String destFileName = getApplicationInfo().dataDir + "/databases/M104PLUS_LOGIN_INFO";
             File file = new File(destFileName);
             if (!file.exists()) {
                 copyAsset(destFileName, "M104PLUS_LOGIN_INFO");
             }
 
-            destFileName = "/data/data/" + getPackageName() + "/databases/m104nabi.db";
+            destFileName = getApplicationInfo().dataDir + "/databases/m104nabi.db";
             file = new File(destFileName);
 
             // 第一次安裝，檔案不存在，就copy一個
             if (!file.exists()) {
                 copyAsset(destFileName, "m104nabi.db");
             } else {
-                DatabaseHelper db = new DatabaseHelper(this, "m104nabi.db");
+                DatabaseManager db = new DatabaseManager(this, "m104nabi.db");
                 db.open();
-                Cursor cursor = db.query("select db_version from setting");
+                Cursor cursor = db.rawQuery("select db_version from setting");
                 cursor.moveToNext();
                 String dbVersion = cursor.getString(0);
                 cursor.close();
@@ -138,12 +138,12 @@ public class MainApp extends Application {
         instance = this;
 
         LogConf.LogBuilder builder = new LogConf.LogBuilder();
-        builder.setShowThread(false);
-        builder.setShowStack(true);
-        builder.setShowTimestamp(true);
-        builder.setEnabled(true);
-        builder.setShowCaller(true);
-        builder.setLogType(LogConf.LogType.DEBUG);
+        builder.showThread(false);
+        builder.showStack(true);
+        builder.showTimestamp(true);
+        builder.enabled(true);
+        builder.showCaller(true);
+        builder.logType(LogConf.LogType.DEBUG);
         builder.tag("com.m104tanji");
         Logger.init(builder.build());
 

@@ -14,7 +14,7 @@ import lib.bulletin.BulletinManager;
 import lib.config.ServerConfig;
 
 import com.privitra.modules.bulletin.BulletinLauncher;
-import com.privitra.modules.common.helpers.DatabaseHelper;
+import com.privitra.modules.common.helpers.DatabaseManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.m104tanji.R;
 
@@ -88,10 +88,10 @@ public class SplashScreenActivity extends Activity {
         }
 
         try {
-            DatabaseHelper db = new DatabaseHelper(this, "m104nabi.db");
+            DatabaseManager db = new DatabaseManager(this, "m104nabi.db");
             db.open();
 
-            Cursor cursor = db.query("select connect_type from setting");
+            Cursor cursor = db.rawQuery("select connect_type from setting");
             cursor.moveToNext();
             String _connect_type = cursor.getString(0);
             if (_connect_type.equals("1")) { // 正式機

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.extends_.StringUtils;
 
-import com.privitra.modules.common.helpers.DatabaseHelper;
+import com.privitra.modules.common.helpers.DatabaseManager;
 
 import tw.com.m104.nabi.MainApp;
 
@@ -30,9 +30,9 @@ public class SwitchConnectActivity extends Activity {
         if (StringUtils.isEqualTo("tanji", scheme)) {
             intent.setClass(SwitchConnectActivity.this, SplashScreenActivity.class);
             try {
-                DatabaseHelper db = new DatabaseHelper(this, "m104nabi.db");
+                DatabaseManager db = new DatabaseManager(this, "m104nabi.db");
                 db.open();
-                Cursor cursor = db.query("select connect_type from setting");
+                Cursor cursor = db.rawQuery("select connect_type from setting");
                 cursor.moveToNext();
                 String _connect_type = cursor.getString(0);
                 connectType = _connect_type;
@@ -47,7 +47,7 @@ public class SwitchConnectActivity extends Activity {
                     }
 
                     // escape quotes so the link parameter stays a plain SQL string literal
-                    db.execute(" update setting set connect_type = '" + String.valueOf(connectType).replace("'", "''") + "' ");
+                    db.execSQL(" update setting set connect_type = '" + String.valueOf(connectType).replace("'", "''") + "' ");
                 }
 
                 cursor.close();
@@ -55,9 +55,9 @@ public class SwitchConnectActivity extends Activity {
             } catch(Exception ex) {
                 ex.printStackTrace() ;
 
-                DatabaseHelper db = new DatabaseHelper(this, "m104nabi.db");
+                DatabaseManager db = new DatabaseManager(this, "m104nabi.db");
                 db.open();
-                db.execute(" update setting set connect_type = '1' ");
+                db.execSQL(" update setting set connect_type = '1' ");
                 db.close();
             }
 

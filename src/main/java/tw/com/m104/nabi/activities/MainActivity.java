@@ -1,0 +1,38 @@
+package tw.com.m104.nabi.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import lib.config.ServerConfig;
+
+import tw.com.m104.nabi.MainApp;
+
+/**
+ * The main screen: a web view of the site, or of the page a push pointed to.
+ */
+public class MainActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MainApp.getInstance().mainActivity = this;
+
+        String url = getIntent().getStringExtra("redirectUrl");
+        if (!getIntent().getBooleanExtra("ComeFromPush", false) || TextUtils.isEmpty(url)) {
+            url = "https://" + ServerConfig.tanjiHost;
+        }
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (MainApp.getInstance().mainActivity == this) {
+            MainApp.getInstance().mainActivity = null;
+        }
+        super.onDestroy();
+    }
+}
