@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.Cursor;
-
 
 import app.network.KitRegistry;
 
 import com.privitra.modules.bulletin.BulletinLauncher;
-import com.privitra.modules.common.helpers.DatabaseManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainAppTest {
 
-    static String dbVersion(Context context) {
-        DatabaseManager db = new DatabaseManager(context, "m104nabi.db");
-        db.open();
-        Cursor cursor = db.rawQuery("select db_version from setting");
-        cursor.moveToNext();
-        String version = cursor.getString(0);
-        cursor.close();
-        db.close();
-        return version;
-    }
-
     @Test
     public void startCopiesDatabasesKeepsDeviceIdAndRegistersKit() {
         MainApp app = (MainApp) RuntimeEnvironment.getApplication();
         assertTrue(app.getDatabasePath("M104PLUS_LOGIN_INFO").exists());
-        assertEquals("1", dbVersion(app));
+        assertEquals("1", SettingDb.read(app, "db_version"));
         String id = app.deviceId;
         assertFalse(id.isEmpty());
         assertEquals(id, app.getSharedPreferences("m104tanji", Context.MODE_PRIVATE).getString("DEVICE_ID", ""));
@@ -49,12 +35,11 @@ public class MainAppTest {
     @Test
     public void databaseOfAnotherVersionIsCopiedAgain() {
         MainApp app = (MainApp) RuntimeEnvironment.getApplication();
-        DatabaseManager db = new DatabaseManager(app, "m104nabi.db");
-        db.open();
-        db.execSQL("update setting set db_version = '0', connect_type = '3'");
-        db.close();
+        SettingDb.write(app, "db_version", "0");
+        SettingDb.write(app, "connect_type", "3");
 
         app.onCreate();
-        assertEquals("1", dbVersion(app));
+        assertEquals("1", SettingDb.read(app, "db_version"));
+        assertEquals("1", SettingDb.read(app, "connect_type"));
     }
 }
