@@ -53,11 +53,11 @@ public class CACLoadingBackgroundDemoActivityTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static String message(Dialog dialog) {
+    public static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    static void press(AlertDialog dialog, int button) {
+    public static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         ShadowLooper.idleMainLooper();
     }
