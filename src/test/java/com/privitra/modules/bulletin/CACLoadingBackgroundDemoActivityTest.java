@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -43,12 +44,16 @@ public class CACLoadingBackgroundDemoActivityTest {
         return new String(Files.readAllBytes(Paths.get("stubs/bulletin/Android_20_1.2.3.txt")), "UTF-8");
     }
 
-    /** Lets the load's background thread finish and its result reach the screen, until a new dialog shows. */
-    public static AlertDialog awaitDialog(Dialog previous) throws InterruptedException {
-        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() == previous; i++) {
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Lets the load's background thread finish and its result reach the screen, until a new dialog shows. */
+    public static AlertDialog awaitDialog(Dialog previous) throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != previous);
         assertNotSame(previous, ShadowDialog.getLatestDialog());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -136,10 +141,7 @@ public class CACLoadingBackgroundDemoActivityTest {
     public void blankBulletinEndsTheScreenAtOnce() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"title\":\" \",\"content\":\"\",\"status\":\"0\"}"));
         Activity screen = openScreen(server.url(PATH).toString(), null);
-        for (int i = 0; i < 400 && !screen.isFinishing(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(null, ShadowDialog.getLatestDialog());

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import tw.com.m104.nabi.activities.MainActivity;
+import tw.com.m104.nabi.activities.MainActivityTest;
 import tw.com.m104.nabi.activities.SplashScreenActivity;
 
 /**
@@ -63,8 +62,7 @@ public class AppStart {
             System.out.println("Opened: " + link.getAction() + " " + link.getData());
             shadowOf(splash).receiveResult(bulletin.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
             MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-            WebView webView = (WebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-            System.out.println("Opened: " + main.getClass().getSimpleName() + " showing " + shadowOf(webView).getLastLoadedUrl());
+            System.out.println("Opened: " + main.getClass().getSimpleName() + " showing " + MainActivityTest.loadedUrl(main));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

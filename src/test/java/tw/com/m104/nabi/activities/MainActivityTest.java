@@ -19,7 +19,7 @@ import tw.com.m104.nabi.MainApp;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static String loadedUrl(MainActivity activity) {
+    public static String loadedUrl(MainActivity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
     }
