@@ -101,8 +101,7 @@ public class Logger {
 	 */
 	public static void exceptionWithTag(String tag, Throwable e) {
 		if(e == null){
-			// A null throwable is logged with the configured tag, not the tag passed in.
-			log(LogConf.LogType.ERROR, " error message: there is a exception.");
+			logWithTag(tag, LogConf.LogType.ERROR, " error message: there is a exception.");
 			return;
 		}
 		String msg = "error type: " + e.getClass().getName() + ", error message: " + e.getMessage();
@@ -151,15 +150,11 @@ public class Logger {
 	public static void logWithTag(String tag, LogConf.LogType type, String msg) { 
 		ensureInitialized();  
 		LogConf config = instance.getConfig(); 
-		// Logging runs only while isShowThread() is true, so that flag switches all output on and
-		// off.
-		if(!config.isShowThread()){// disable all log with flag
+		if(!config.isEnabled()){// disable all log with flag
 			return;
 		}
  
 		// The tag falls back in order: the caller's tag, then the configured tag, then "LOG_TAG".
-		// The output calls below use config.getTag() directly, so this value is only used for the
-		// formatter error log.
 		String logTag = StringUtils.defaultIfBlank(tag, StringUtils.defaultIfBlank(config.getTag(), "LOG_TAG"));
 		String message = " ---> " + msg;
 		try{
@@ -195,22 +190,22 @@ public class Logger {
 		} 
 		switch (type) { 
 		case INFO:
-			Log.i(config.getTag(), message);
+			Log.i(logTag, message);
 			break;
 		case DEBUG:
-			Log.d(config.getTag(), message);
+			Log.d(logTag, message);
 			break;
 		case WARNING: 
-			Log.w(config.getTag(), message); 
+			Log.w(logTag, message); 
 			break;
 		case ERROR:
-			Log.e(config.getTag(), message); 
+			Log.e(logTag, message); 
 			break;
 		case VERBOSE:
-			Log.v(config.getTag(), message); 
+			Log.v(logTag, message); 
 			break;
 		default: 
-			Log.v(config.getTag(), message); 
+			Log.v(logTag, message); 
 		}
 	}
 	//------------------------------------  

@@ -12,29 +12,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest {
 
     private static void init(boolean master) {
-        Logger.init(new LogConf.LogBuilder().showThread(master).showCaller(true).enabled(true)
+        Logger.init(new LogConf.LogBuilder().showThread(false).showCaller(true).enabled(master)
                 .showStack(true).showTimestamp(true).logType(LogConf.LogType.INFO).tag("T").build());
     }
 
     @Test
-    public void eachLevelGoesToItsLogUnderTheConfiguredTagAndFormat() {
+    public void eachLevelGoesToItsLogUnderTheGivenTagElseTheConfiguredOneInItsFormat() {
         init(true);
         Logger.warning("w");
-        Logger.errorWithTag("other", "e");
-        Logger.debug("d");
+        Logger.errorWithTag("Net", "e");
+        Logger.debugWithTag(" ", "d");
         Logger.exception(new IllegalStateException("boom"));
-        Logger.exception(null);
+        Logger.exceptionWithTag("Net", null);
 
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("T");
-        int[] types = {Log.WARN, Log.ERROR, Log.DEBUG, Log.ERROR, Log.ERROR};
-        String[] endings = {"w", "e", "d", "error type: java.lang.IllegalStateException, error message: boom",
-                " error message: there is a exception."};
+        List<ShadowLog.LogItem> logs = new ArrayList<>(ShadowLog.getLogsForTag("T"));
+        logs.addAll(ShadowLog.getLogsForTag("Net"));
+        int[] types = {Log.WARN, Log.DEBUG, Log.ERROR, Log.ERROR, Log.ERROR};
+        String[] endings = {"w", "d", "error type: java.lang.IllegalStateException, error message: boom",
+                "e", " error message: there is a exception."};
+        assertEquals(types.length, logs.size());
         for (int i = 0; i < types.length; i++) {
             assertEquals(types[i], logs.get(i).type);
             assertTrue(logs.get(i).msg.startsWith(" ---> [ INFO , Thread: " + Thread.currentThread().getName() + ", "));
@@ -43,10 +46,13 @@ public class LoggerTest {
     }
 
     @Test
-    public void masterSwitchOffLogsNothing() {
+    public void enabledSwitchesAllOutputWhateverShowThreadSays() {
         init(false);
         Logger.error("x");
         assertTrue(ShadowLog.getLogsForTag("T").isEmpty());
+        init(true);
+        Logger.error("x");
+        assertEquals(1, ShadowLog.getLogsForTag("T").size());
     }
 
     @Test

@@ -27,14 +27,14 @@ public class InterfaceProxy implements Serializable {
     }
 
     /**
-     * The proxy's single interface is obj's own runtime class.
+     * The proxy takes every interface that obj's class declares.
      */
     public static <T extends Object> T newProxy(final T obj) {
         String key = obj.toString();
         InvocationHandler handler = new MyHandle(key);
         final T proxy = (T) Proxy.newProxyInstance(
                 obj.getClass().getClassLoader(),
-                new Class<?>[]{obj.getClass()},
+                obj.getClass().getInterfaces(),
                 handler
         );
         // Maintain weak reference to our obj

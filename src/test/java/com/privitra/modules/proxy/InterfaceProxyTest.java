@@ -17,6 +17,7 @@ public class InterfaceProxyTest {
         Callable<String> proxy = InterfaceProxy.newProxy(Callable.class, target);
         assertEquals("called", proxy.call());
         assertTrue(proxy.toString().contains("MyHandle"));
+        assertEquals("called", ((Callable<String>) InterfaceProxy.newProxy(target)).call());
 
         Callable<String> orphan = InterfaceProxy.newProxy(Callable.class, new Callable<String>() {
             @Override

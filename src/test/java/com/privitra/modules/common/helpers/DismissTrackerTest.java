@@ -28,7 +28,7 @@ public class DismissTrackerTest {
 
     @Test
     public void dismissesByKeyAndAllAndLogsAFailingDismiss() {
-        Logger.init(new LogConf.LogBuilder().showThread(true).tag("T").logType(LogConf.LogType.ERROR).build());
+        Logger.init(new LogConf.LogBuilder().enabled(true).tag("T").logType(LogConf.LogType.ERROR).build());
         DismissTracker tracker = DismissTracker.getInstance();
         Dialog failing = new Dialog(activity) {
             @Override
