@@ -1,6 +1,7 @@
 package tw.com.m104.nabi.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import tw.com.m104.nabi.MainApp;
  * The main screen: a web view of the site, or of the page a push pointed to.
  */
 public class MainActivity extends Activity {
+    private WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,9 +25,18 @@ public class MainActivity extends Activity {
         if (!getIntent().getBooleanExtra("ComeFromPush", false) || TextUtils.isEmpty(url)) {
             url = "https://" + ServerConfig.tanjiHost;
         }
-        WebView webView = new WebView(this);
+        webView = new WebView(this);
         setContentView(webView);
         webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String url = intent.getStringExtra("redirectUrl");
+        if (intent.getBooleanExtra("ComeFromPush", false) && !TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        }
     }
 
     @Override

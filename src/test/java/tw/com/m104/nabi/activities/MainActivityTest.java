@@ -36,4 +36,13 @@ public class MainActivityTest {
         MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("https://web.service.example", loadedUrl(plain));
     }
+
+    @Test
+    public void aLiveMainScreenShowsAPushHandedToItAndKeepsItsPageOtherwise() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(new Intent().putExtra("redirectUrl", "https://web.service.example/job/2"));
+        assertEquals("https://web.service.example", loadedUrl(main.get()));
+        main.newIntent(new Intent().putExtra("ComeFromPush", true).putExtra("redirectUrl", "https://web.service.example/job/3"));
+        assertEquals("https://web.service.example/job/3", loadedUrl(main.get()));
+    }
 }
