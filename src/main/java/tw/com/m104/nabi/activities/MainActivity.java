@@ -21,8 +21,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         MainApp.getInstance().mainActivity = this;
 
-        String url = getIntent().getStringExtra("redirectUrl");
-        if (!getIntent().getBooleanExtra("ComeFromPush", false) || TextUtils.isEmpty(url)) {
+        String url = pushedUrl(getIntent());
+        if (url == null) {
             url = "https://" + ServerConfig.tanjiHost;
         }
         webView = new WebView(this);
@@ -33,10 +33,16 @@ public class MainActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String url = intent.getStringExtra("redirectUrl");
-        if (intent.getBooleanExtra("ComeFromPush", false) && !TextUtils.isEmpty(url)) {
+        String url = pushedUrl(intent);
+        if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    /** The page a push pointed to, or null when the intent is not a push with one. */
+    private static String pushedUrl(Intent intent) {
+        String url = intent.getStringExtra("redirectUrl");
+        return intent.getBooleanExtra("ComeFromPush", false) && !TextUtils.isEmpty(url) ? url : null;
     }
 
     @Override
