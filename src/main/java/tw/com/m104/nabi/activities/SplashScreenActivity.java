@@ -30,7 +30,7 @@ public class SplashScreenActivity extends Activity {
         @Override
         public void run() {
 
-            String url = "http://" + ServerConfig.host
+            String url = "https://" + ServerConfig.host
                     + "/publish/20/Android_20_1.2.3.txt?app_version=1.2.3";
 
 
@@ -94,6 +94,8 @@ public class SplashScreenActivity extends Activity {
             Cursor cursor = db.rawQuery("select connect_type from setting");
             cursor.moveToNext();
             String _connect_type = cursor.getString(0);
+            cursor.close();
+            db.close();
             if (_connect_type.equals("1")) { // 正式機
                 ServerConfig.host = "mobile.service.example" ;
                 ServerConfig.tanjiHost = "web.service.example" ;
@@ -131,5 +133,13 @@ public class SplashScreenActivity extends Activity {
             goToMain();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(bulletinRunnable);
+        }
+        super.onDestroy();
     }
 }

@@ -76,7 +76,7 @@ public class SplashScreenActivityTest {
         ShadowActivity.IntentForResult bulletin = shadow.getNextStartedActivityForResult();
         assertEquals(911, bulletin.requestCode);
         assertEquals(CACLoadingBackgroundDemoActivity.class.getName(), bulletin.intent.getComponent().getClassName());
-        assertEquals("http://mobile.service.example/publish/20/Android_20_1.2.3.txt?app_version=1.2.3",
+        assertEquals("https://mobile.service.example/publish/20/Android_20_1.2.3.txt?app_version=1.2.3",
                 bulletin.intent.getStringExtra("URL"));
 
         shadow.receiveResult(bulletin.intent, Activity.RESULT_OK, new Intent());
