@@ -38,7 +38,7 @@ public class SwitchConnectActivity extends Activity {
                 connectType = _connect_type;
 
                 if(scheme != null && scheme.equals("tanji")) {
-                    connectType = uri.getQueryParameter("switchType");
+                    connectType = StringUtils.defaultIfBlank(uri.getQueryParameter("switchType"), _connect_type);
                 }
 
                 if (!_connect_type.equals(connectType)) {
