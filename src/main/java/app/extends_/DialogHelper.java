@@ -100,20 +100,20 @@ public class DialogHelper {
 			builder.setView(data.getView());
 		}
 		// When hasButtons() is false, the buttons already set by createBuilder stay as they are;
-		// when it is true, the positive and negative slots are set again here and replace them.
+		// when it is true, the positive and negative slots are set again here with their own text
+		// and callback.
 		if (data.hasButtons()){
-			// the positive slot takes the negative text and callback, and vice versa
 			if(data.hasPositiveButton()){
-				builder.setPositiveButton(data.getNegativeText(), new DialogInterface.OnClickListener() {
+				builder.setPositiveButton(data.getPositiveText(), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						data.onNegativeClick();
+						data.onPositiveClick();
 					}
 				});
 			} 
 			if(data.hasNegativeButton()){
-				builder.setNegativeButton(data.getPositiveText(), new DialogInterface.OnClickListener() {
+				builder.setNegativeButton(data.getNegativeText(), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						data.onPositiveClick();
+						data.onNegativeClick();
 					}
 				});
 			} 

@@ -79,7 +79,7 @@ public class DialogHelperTest {
     }
 
     @Test
-    public void dialogWithViewSwapsTheTwoSlotsOnlyWhenItHasButtons() {
+    public void dialogWithViewKeepsEachButtonWithItsOwnTextAndCallback() {
         Data data = new Data();
         data.view = new TextView(activity);
         AlertDialog kept = (AlertDialog) DialogHelper.showDialogWithView(activity, data);
@@ -90,10 +90,11 @@ public class DialogHelperTest {
 
         data.buttons = true;
         data.view = null;
-        AlertDialog swapped = (AlertDialog) DialogHelper.showDialogWithView(activity, data);
-        assertEquals("No", swapped.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        click(swapped, AlertDialog.BUTTON_POSITIVE);
-        assertEquals("positivenegative", data.clicked);
+        AlertDialog withButtons = (AlertDialog) DialogHelper.showDialogWithView(activity, data);
+        assertEquals("Yes", withButtons.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("No", withButtons.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        click(withButtons, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("positivepositive", data.clicked);
     }
 
     private TextView linkedMessage(Data data) {
