@@ -2,6 +2,7 @@ package com.privitra.modules.proxy;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -10,11 +11,11 @@ import java.util.HashMap;
 
 public class InterfaceProxy implements Serializable {
     /**
-     * Calls reach obj only through a weak registry entry keyed by obj.toString(); objects with
-     * equal strings share that entry, and the later one replaces it.
+     * Calls reach obj only through a weak registry entry keyed by obj's identity, so distinct
+     * objects never share an entry, whatever their toString() says.
      */
     public static <T extends Object> T newProxy(Class<T> args, final T obj) {
-        String key = obj.toString();
+        String key = obj.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(obj));
         InvocationHandler handler = new MyHandle(key);
         final T proxy = (T) Proxy.newProxyInstance(
                 obj.getClass().getClassLoader(),
@@ -30,7 +31,7 @@ public class InterfaceProxy implements Serializable {
      * The proxy takes every interface that obj's class declares.
      */
     public static <T extends Object> T newProxy(final T obj) {
-        String key = obj.toString();
+        String key = obj.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(obj));
         InvocationHandler handler = new MyHandle(key);
         final T proxy = (T) Proxy.newProxyInstance(
                 obj.getClass().getClassLoader(),
@@ -57,14 +58,20 @@ public class InterfaceProxy implements Serializable {
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args)
-                throws IllegalAccessException, InvocationTargetException {
+                throws Throwable {
             // equals, hashCode and toString run on this handler, not on the proxied object.
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
             } else if (ProxyRegistry.weakReferences.get(generator).get() == null) {
-                return null;
+                // once obj is gone, calls do nothing and give the return type's default value
+                return method.getReturnType().isPrimitive() && method.getReturnType() != void.class
+                        ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null;
             } else {
-                return method.invoke(ProxyRegistry.weakReferences.get(generator).get(), args);
+                try {
+                    return method.invoke(ProxyRegistry.weakReferences.get(generator).get(), args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
             }
         }
     }
