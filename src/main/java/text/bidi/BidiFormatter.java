@@ -4,13 +4,14 @@ import android.text.SpannableStringBuilder;
 import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextUtils;
+import android.view.View;
 
 import java.util.Locale;
 
 public final class BidiFormatter {
     static final TextDirectionHeuristic defaultHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-    static final BidiFormatter rtlInstance = new BidiFormatter(true, 2, defaultHeuristic);
-    static final BidiFormatter ltrInstance = new BidiFormatter(false, 2, defaultHeuristic);
+    static final BidiFormatter rtlInstance = new BidiFormatter(true, BidiFormatter.DEFAULT_FLAGS, defaultHeuristic);
+    static final BidiFormatter ltrInstance = new BidiFormatter(false, BidiFormatter.DEFAULT_FLAGS, defaultHeuristic);
 
     // Unicode formatting characters and strings.
     private static final char LRM = '\u200E';
@@ -45,11 +46,11 @@ public final class BidiFormatter {
         return new BidiFormatterBuilder().build();
     }
 
-    public boolean isRtl() {
+    public boolean getStereoReset() {
         return (flags & 2) != 0;
     }
 
-    private String getEntryMark(CharSequence str, TextDirectionHeuristic heuristic) {
+    private String markAfter(CharSequence str, TextDirectionHeuristic heuristic) {
         boolean isRtlText = heuristic.isRtl(str, 0, str.length());
         if (!rtlContext &&
             (isRtlText || getExitDirection(str) == DIR_RTL)) {
@@ -62,7 +63,7 @@ public final class BidiFormatter {
         return "";
     }
 
-    private String getExitMark(CharSequence str, TextDirectionHeuristic heuristic) {
+    private String markBefore(CharSequence str, TextDirectionHeuristic heuristic) {
         boolean isRtlText = heuristic.isRtl(str, 0, str.length());
         if (!rtlContext &&
             (isRtlText || getEntryDirection(str) == DIR_RTL)) {
@@ -94,8 +95,8 @@ public final class BidiFormatter {
         }
         boolean isRtlText = heuristic.isRtl(str, 0, str.length());
         SpannableStringBuilder result = new SpannableStringBuilder();
-        if (isRtl() && isolate) {
-            result.append(getExitMark(str, isRtlText ?
+        if (getStereoReset() && isolate) {
+            result.append(markBefore(str, isRtlText ?
                                                    TextDirectionHeuristics.FIRSTSTRONG_RTL :
                                                    TextDirectionHeuristics.FIRSTSTRONG_LTR));
         }
@@ -107,7 +108,7 @@ public final class BidiFormatter {
             result.append(str);
         }
         if (isolate) {
-            result.append(getEntryMark(str, isRtlText ?
+            result.append(markAfter(str, isRtlText ?
                                                     TextDirectionHeuristics.FIRSTSTRONG_RTL :
                                                     TextDirectionHeuristics.FIRSTSTRONG_LTR));
         }
@@ -123,7 +124,7 @@ public final class BidiFormatter {
     }
 
     static boolean isRtlLocale(Locale locale) {
-        return (TextUtils.getLayoutDirectionFromLocale(locale) == 1);
+        return (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL);
     }
 
     public static final class BidiFormatterBuilder {
@@ -310,7 +311,7 @@ public final class BidiFormatter {
             if (firstNonEmptyEmbeddingLevel == 0) {
                 return DIR_UNSET;
             }
-            if (embeddingDirection != 0) {
+            if (embeddingDirection != DIR_UNSET) {
                 return embeddingDirection;
             }
             while (pos > 0) {
