@@ -171,15 +171,15 @@ public class Logger {
 			if (cls.length > 0){
 				className = cls[cls.length - 1]; 
 			}
-			LogConf.Formatter formater = config.getFormatter();
-			if(formater != null){
+			LogConf.Formatter formatter = config.getFormatter();
+			if(formatter != null){
 				String threadName = ! config.isShowCaller()? "": Thread.currentThread().getName();
 				String methodName = ! config.isEnabled()? "": element.getMethodName();
-				String classproto = ! config.isShowStack()? "": className;
-				String column = ! config.isShowTimestamp()? "": String.valueOf(element.getLineNumber());
+				String callerClass = ! config.isShowStack()? "": className;
+				String lineNumber = ! config.isShowTimestamp()? "": String.valueOf(element.getLineNumber());
 						
 				// If the formatter returns a blank result, the message becomes an empty string.
-				message = StringUtils.orEmpty(formater.format(config.getLogType().toString(), threadName, methodName, classproto, column, msg));
+				message = StringUtils.orEmpty(formatter.format(config.getLogType().toString(), threadName, methodName, callerClass, lineNumber, msg));
 			} 
 		}catch(Exception e){
 			Log.e(logTag, e.getMessage());
