@@ -24,10 +24,8 @@ public class HttpClientFactory {
             Request request = chain.request();
 
             long t1 = System.nanoTime();
-            String format = String.format("Sending request %s on %s%n%s", request.url(), chain.connection(), request.headers());
-            Logger.debug(format);
-            String params = "query params : " + request.url().query();
-            Logger.debug(params);
+            Logger.debug(String.format("Sending request %s on %s%n%s", request.url(), chain.connection(), request.headers()));
+            Logger.debug("query params : " + request.url().query());
 
             if ("POST".equals(request.method())) {
                 Logger.debug("query params : " + request.body().toString());
@@ -37,8 +35,7 @@ public class HttpClientFactory {
             Response response = chain.proceed(request);
 
             long t2 = System.nanoTime();
-            String format1 = String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s", response.request().url(), (t2 - t1) / 1e6d, response.headers());
-            Logger.debug(format1);
+            Logger.debug(String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s", response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
             return response;
         }
@@ -88,29 +85,27 @@ public class HttpClientFactory {
             e.printStackTrace();
         }
 
-        OkHttpClient.Builder okHttpClient = null;
-        if (enabled) {
+        OkHttpClient.Builder clientBuilder = null;
+        if (loggingEnabled) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(20, TimeUnit.SECONDS);
             builder.readTimeout(20, TimeUnit.SECONDS);
             builder.writeTimeout(20, TimeUnit.SECONDS);
 
-            Interceptor interceptor = loggingInterceptor;
-
-            builder.addInterceptor(interceptor);
-            okHttpClient = builder;
+            builder.addInterceptor(loggingInterceptor);
+            clientBuilder = builder;
         } else {
             OkHttpClient.Builder builderRelease = new OkHttpClient.Builder();
             builderRelease.connectTimeout(20, TimeUnit.SECONDS);
             builderRelease.readTimeout(20, TimeUnit.SECONDS);
             builderRelease.writeTimeout(20, TimeUnit.SECONDS);
 
-            okHttpClient = builderRelease;
+            clientBuilder = builderRelease;
         }
 
         if (sslSocketFactory != null) {
             try {
-                okHttpClient.sslSocketFactory(sslSocketFactory, sslSocketFactory.getDefaultTrustManager());
+                clientBuilder.sslSocketFactory(sslSocketFactory, sslSocketFactory.getDefaultTrustManager());
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (KeyStoreException e) {
@@ -118,7 +113,7 @@ public class HttpClientFactory {
             }
         }
 
-        return okHttpClient.build();
+        return clientBuilder.build();
     }
 
     public static boolean isCacheDisabled() {
@@ -126,6 +121,6 @@ public class HttpClientFactory {
     }
 
     // When true, built clients get the logging interceptor.
-    public static boolean enabled = true;
+    public static boolean loggingEnabled = true;
 
 }
