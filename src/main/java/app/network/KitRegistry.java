@@ -30,7 +30,7 @@ public class KitRegistry {
 
     public KitRegistry(Application application, ActivityLauncher... launchers) {
         this.application = application;
-        KitRegistry.this.registerKits(launchers);
+        registerKits(launchers);
     }
 
     /**
@@ -122,11 +122,11 @@ public class KitRegistry {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            if (SharedPrefs.getInstance().getInteger("hashValue").equals(activityHash != 0 ? activityHash : activity.hashCode())
+            if (SharedPrefs.getInteger("hashValue").equals(activityHash != 0 ? activityHash : activity.hashCode())
                     && !(activity instanceof CACLoadingBackgroundDemoActivity) && !SharedPrefs.getBoolean("isGo2Web")) {
                 dispatchToKits(activity);
             }
-            SharedPrefs.getInstance().put("hashValue", activity.hashCode());
+            SharedPrefs.put("hashValue", activity.hashCode());
             SharedPrefs.getInstance().putValue("isGo2Web", false);
         }
 
