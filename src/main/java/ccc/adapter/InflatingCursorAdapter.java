@@ -12,7 +12,7 @@ import android.widget.CursorAdapter;
  */
 public abstract class InflatingCursorAdapter extends CursorAdapter {
     private LayoutInflater inflater;
-    private int viewLayoutId;
+    private int dropDownLayoutId;
     private int layoutId;
 
     @Deprecated
@@ -20,8 +20,8 @@ public abstract class InflatingCursorAdapter extends CursorAdapter {
         super(context, cursor, autoRequery);
         this.layoutId = layoutId;
         // Drop-down rows start out using the same layout as the main rows.
-        this.viewLayoutId = layoutId;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.dropDownLayoutId = layoutId;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class InflatingCursorAdapter extends CursorAdapter {
     @Override
     public View newDropDownView(Context parContext, Cursor parCursor, ViewGroup parViewGroup)
     {
-        return inflater.inflate(viewLayoutId, parViewGroup, false);
+        return inflater.inflate(dropDownLayoutId, parViewGroup, false);
     }
 
 }
