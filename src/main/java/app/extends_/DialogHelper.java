@@ -133,7 +133,7 @@ public class DialogHelper {
 		// The dialog must already be shown before this, because findViewById on
 		// android.R.id.message only finds the message view after the dialog has been created.
 		Dialog dlg = showDialogWithView(context, data);
-		TextView view = (TextView)dlg.findViewById(android.R.id.message);// to set up html text
+		TextView view = dlg.findViewById(android.R.id.message);// to set up html text
 		// The message view is null when the dialog has no message, for example when the message is
 		// blank, and then the text is left untouched.
 		if (view != null){

@@ -15,7 +15,7 @@ public class BulletinLauncher implements ActivityLauncher {
     private BulletinCallBack callback;
     private String url = "";
     private Class webViewActivity;
-    private int maintainDrawableX;
+    private int maintainDrawable;
 
     public BulletinLauncher(String url) {
         this.url = url;
@@ -45,8 +45,8 @@ public class BulletinLauncher implements ActivityLauncher {
         intent.putExtra("WEBVIEW_ACTIVITY", webViewActivity);
         // Zero means unset, so the extra is omitted and the loading screen uses its default
         // drawable.
-        if (maintainDrawableX != 0)
-            intent.putExtra("MAINTAIN_DRAWABLE", maintainDrawableX);
+        if (maintainDrawable != 0)
+            intent.putExtra("MAINTAIN_DRAWABLE", maintainDrawable);
         // Request code 911 identifies the result that carries the loaded BulletinModel.
         activity.startActivityForResult(intent, 911);
     }

@@ -362,9 +362,9 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
 
 
     public void bindViews() {
-        this.maintainLayout = ((RelativeLayout) findViewById(Id.maintainLayout));
-        this.loadingImage = ((ImageView) findViewById(Id.imgLoading));
-        this.maintainImage = ((ImageView) findViewById(Id.maintainImageView));
+        this.maintainLayout = findViewById(Id.maintainLayout);
+        this.loadingImage = findViewById(Id.imgLoading);
+        this.maintainImage = findViewById(Id.maintainImageView);
     }
 
 
@@ -374,7 +374,7 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
         if (url.indexOf("play.google.com") != -1) {
             try {
                 Uri uri = Uri.parse(url);
-                startActivity(new Intent("android.intent.action.VIEW", uri));
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -386,7 +386,7 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
             } else {
                 try {
                     Uri uri = Uri.parse(url);
-                    startActivity(new Intent("android.intent.action.VIEW", uri));
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
