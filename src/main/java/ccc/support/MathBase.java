@@ -29,7 +29,7 @@ public class MathBase {
     }
 
     /** Counts down from {@code from} to {@code to}, both included. */
-    public static NumberSequence createLocale(int from, int to) {
+    public static NumberSequence createDescendingSequence(int from, int to) {
         return new NumberSequence(from, to, -1);
     }
 

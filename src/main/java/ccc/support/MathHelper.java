@@ -17,10 +17,10 @@ public final class MathHelper extends MathBase {
     }
 
     /**
-     * Despite the name, this returns a NumberSequence built by MathBase from the same two bounds.
+     * Returns the NumberSequence that MathBase builds from the same two bounds, counting down.
      */
-    public static NumberSequence createLocale(int from, int to) {
-        return MathBase.createLocale(from, to);
+    public static NumberSequence createDescendingSequence(int from, int to) {
+        return MathBase.createDescendingSequence(from, to);
     }
 
     public static int minInt(int value, int maximum) {

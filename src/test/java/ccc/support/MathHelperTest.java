@@ -32,7 +32,7 @@ public class MathHelperTest {
 
     @Test
     public void ranges() {
-        assertSequence(5, 1, -1, MathHelper.createLocale(5, 1));
+        assertSequence(5, 1, -1, MathHelper.createDescendingSequence(5, 1));
         assertSequence(0, 2, 1, MathHelper.createNumberRange(0, 3));
         assertSequence(1, 0, 1, MathHelper.createNumberRange(0, Integer.MIN_VALUE));
     }
