@@ -3,10 +3,10 @@ package com.google.firebase.components;
 import com.google.firebase.inject.Provider;
 
 public final class byte_ implements Provider {
-    private final ComponentRegistrar do__4;
+    private final ComponentRegistrar registrar;
 
     public byte_(ComponentRegistrar componentRegistrar) {
-        do__4 = componentRegistrar;
+        registrar = componentRegistrar;
     }
 
     /**
@@ -14,7 +14,6 @@ public final class byte_ implements Provider {
      */
     @Override
     public final Object get() {
-        ComponentRegistrar registrar = do__4;
         ComponentRuntime.access$13100(registrar);
         return registrar;
     }

@@ -1,10 +1,10 @@
 package com.google.firebase.components;
 
 public final class do_ implements ComponentFactory {
-    private final Object do__4;
+    private final Object component;
 
     public do_(Object component) {
-        this.do__4 = component;
+        this.component = component;
     }
 
     /**
@@ -12,7 +12,6 @@ public final class do_ implements ComponentFactory {
      */
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        Object component = do__4;
         Component.access$13900(component, componentContainer);
         return component;
     }

@@ -3,10 +3,10 @@ package com.google.firebase.components;
 import com.google.firebase.inject.Provider;
 
 public final class new_ implements Provider {
-    private final ComponentRegistrar do__4;
+    private final ComponentRegistrar registrar;
 
     public new_(ComponentRegistrar component) {
-        this.do__4 = component;
+        this.registrar = component;
     }
 
     /**
@@ -14,7 +14,6 @@ public final class new_ implements Provider {
      */
     @Override
     public final Object get() {
-        ComponentRegistrar registrar = do__4;
         ComponentRuntime.Builder.access$13100(registrar);
         return registrar;
     }
