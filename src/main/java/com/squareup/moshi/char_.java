@@ -7,20 +7,20 @@ final class char_ {
     static String do__4(int size, int[] scopes, String[] names, int[] indices) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('$');
-        for (int i2 = 0; i2 < size; i2++) {
-            int i3 = scopes[i2];
-            // Scopes 1 and 2 append an index, scopes 3 to 5 append a name
-            if (i3 != 1 && i3 != 2) {
-                // Scopes outside 1 to 5 add nothing; a null name leaves a bare dot.
-                if (i3 == 3 || i3 == 4 || i3 == 5) {
+        for (int i = 0; i < size; i++) {
+            int scope = scopes[i];
+            // Array scopes append an index, object scopes append a name
+            if (scope != JsonScope.EMPTY_ARRAY && scope != JsonScope.NONEMPTY_ARRAY) {
+                // Document and other scopes add nothing; a null name leaves a bare dot.
+                if (scope == JsonScope.EMPTY_OBJECT || scope == JsonScope.DANGLING_NAME || scope == JsonScope.NONEMPTY_OBJECT) {
                     stringBuilder.append('.');
-                    if (names[i2] != null) {
-                        stringBuilder.append(names[i2]);
+                    if (names[i] != null) {
+                        stringBuilder.append(names[i]);
                     }
                 }
             } else {
                 stringBuilder.append('[');
-                stringBuilder.append(indices[i2]);
+                stringBuilder.append(indices[i]);
                 stringBuilder.append(']');
             }
         }
