@@ -14,12 +14,12 @@ public class InterfaceProxy implements Serializable {
      * Calls reach obj only through a weak registry entry keyed by obj's identity, so distinct
      * objects never share an entry, whatever their toString() says.
      */
-    public static <T extends Object> T newProxy(Class<T> args, final T obj) {
+    public static <T extends Object> T newProxy(Class<T> type, final T obj) {
         String key = obj.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(obj));
-        InvocationHandler handler = new MyHandle(key);
+        InvocationHandler handler = new WeakTargetHandler(key);
         final T proxy = (T) Proxy.newProxyInstance(
                 obj.getClass().getClassLoader(),
-                new Class<?>[]{args},
+                new Class<?>[]{type},
                 handler
         );
         // Maintain weak reference to our obj
@@ -32,7 +32,7 @@ public class InterfaceProxy implements Serializable {
      */
     public static <T extends Object> T newProxy(final T obj) {
         String key = obj.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(obj));
-        InvocationHandler handler = new MyHandle(key);
+        InvocationHandler handler = new WeakTargetHandler(key);
         final T proxy = (T) Proxy.newProxyInstance(
                 obj.getClass().getClassLoader(),
                 obj.getClass().getInterfaces(),
@@ -49,11 +49,11 @@ public class InterfaceProxy implements Serializable {
                 new HashMap<String, WeakReference<Object>>();
     }
 
-    private static class MyHandle implements InvocationHandler, Serializable {
-        String generator;
+    private static class WeakTargetHandler implements InvocationHandler, Serializable {
+        String key;
 
-        MyHandle(String string) {
-            generator = string;
+        WeakTargetHandler(String key) {
+            this.key = key;
         }
 
         @Override
@@ -62,13 +62,13 @@ public class InterfaceProxy implements Serializable {
             // equals, hashCode and toString run on this handler, not on the proxied object.
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
-            } else if (ProxyRegistry.weakReferences.get(generator).get() == null) {
+            } else if (ProxyRegistry.weakReferences.get(key).get() == null) {
                 // once obj is gone, calls do nothing and give the return type's default value
                 return method.getReturnType().isPrimitive() && method.getReturnType() != void.class
                         ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null;
             } else {
                 try {
-                    return method.invoke(ProxyRegistry.weakReferences.get(generator).get(), args);
+                    return method.invoke(ProxyRegistry.weakReferences.get(key).get(), args);
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }

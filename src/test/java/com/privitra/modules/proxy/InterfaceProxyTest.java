@@ -19,7 +19,7 @@ public class InterfaceProxyTest {
         Callable<String> target = () -> "called";
         Callable<String> proxy = InterfaceProxy.newProxy(Callable.class, target);
         assertEquals("called", proxy.call());
-        assertTrue(proxy.toString().contains("MyHandle"));
+        assertTrue(proxy.toString().contains("WeakTargetHandler"));
         assertEquals("called", ((Callable<String>) InterfaceProxy.newProxy(target)).call());
 
         Callable<String> orphan = InterfaceProxy.newProxy(Callable.class, new Callable<String>() {
