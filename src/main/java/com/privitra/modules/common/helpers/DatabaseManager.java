@@ -9,8 +9,8 @@ public class DatabaseManager {
     private SQLiteDatabase database;
     private DatabaseOpenHelper openHelper;
 
-    public DatabaseManager(Context context, String s) {
-        openHelper = new DatabaseOpenHelper(context, s, 1);
+    public DatabaseManager(Context context, String name) {
+        openHelper = new DatabaseOpenHelper(context, name, 1);
     }
 
     public Cursor rawQuery(String query) {
@@ -39,8 +39,8 @@ public class DatabaseManager {
      * tables.
      */
     private static class DatabaseOpenHelper extends SQLiteOpenHelper {
-        DatabaseOpenHelper(Context context, String s, int i) {
-            super(context, s, null, i);
+        DatabaseOpenHelper(Context context, String name, int version) {
+            super(context, name, null, version);
         }
 
         @Override
@@ -48,7 +48,7 @@ public class DatabaseManager {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase database, int i, int i2) {
+        public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         }
     }
 }

@@ -33,29 +33,29 @@ public class DismissTracker {
      * Lists are synchronized per key; the put after add stores a newly created list, or rewrites
      * an existing one with itself.
      */
-    public void addDialog(String str, Dialog dialog) {
-        List synchronizedList = dialogsByKey.get(str);
+    public void addDialog(String key, Dialog dialog) {
+        List synchronizedList = dialogsByKey.get(key);
         if (synchronizedList == null) {
             synchronizedList = Collections.synchronizedList(new ArrayList());
         }
         synchronizedList.add(dialog);
-        dialogsByKey.put(str, synchronizedList);
+        dialogsByKey.put(key, synchronizedList);
     }
 
     /**
      * Returns false for an unknown key or null dialog; otherwise true only if that dialog was in
      * the key's list.
      */
-    public boolean removeDialog(String str, DialogInterface dialogInterface) {
-        List list = dialogsByKey.get(str);
+    public boolean removeDialog(String key, DialogInterface dialogInterface) {
+        List list = dialogsByKey.get(key);
         if (list == null || dialogInterface == null) {
             return false;
         }
         return list.remove(dialogInterface);
     }
 
-    public void dismissDialogs(String str) {
-        List<DialogInterface> list = dialogsByKey.get(str);
+    public void dismissDialogs(String key) {
+        List<DialogInterface> list = dialogsByKey.get(key);
         if (list != null) {
             for (DialogInterface dialogInterface : list) {
                 // Caught per dialog so one failed dismiss is logged and the remaining dialogs are
@@ -69,12 +69,12 @@ public class DismissTracker {
             list.clear();
         }
         // The key is dropped even when it had no list, so a later addDialog starts a fresh list.
-        dialogsByKey.remove(str);
+        dialogsByKey.remove(key);
     }
 
     public void dismissAll() {
-        for (Map.Entry<String, List<DialogInterface>> value : dialogsByKey.entrySet()) {
-            List<DialogInterface> list = value.getValue();
+        for (Map.Entry<String, List<DialogInterface>> entry : dialogsByKey.entrySet()) {
+            List<DialogInterface> list = entry.getValue();
             if (list != null) {
                 for (DialogInterface dialogInterface : list) {
                     try {
