@@ -93,18 +93,18 @@ public class SplashScreenActivity extends Activity {
 
             Cursor cursor = db.rawQuery("select connect_type from setting");
             cursor.moveToNext();
-            String _connect_type = cursor.getString(0);
+            String connectType = cursor.getString(0);
             cursor.close();
             db.close();
-            if (_connect_type.equals("1")) { // 正式機
+            if (connectType.equals("1")) { // 正式機
                 ServerConfig.host = "mobile.service.example" ;
                 ServerConfig.tanjiHost = "web.service.example" ;
                 ServerConfig.domain = ".service.example" ;
-            } else if (_connect_type.equals("2")) { // 台機服 staging
+            } else if (connectType.equals("2")) { // 台機服 staging
                 ServerConfig.host = "mobile.service.example" ;
                 ServerConfig.tanjiHost = "web.staging-service.example" ;
                 ServerConfig.domain = ".staging-service.example" ;
-            } else if (_connect_type.equals("3")) { // 台機服 dev
+            } else if (connectType.equals("3")) { // 台機服 dev
                 ServerConfig.host = "mobile.dev-service.example" ;
                 ServerConfig.tanjiHost = "web.dev-service.example" ;
                 ServerConfig.domain = ".dev-service.example" ;

@@ -34,14 +34,14 @@ public class SwitchConnectActivity extends Activity {
                 db.open();
                 Cursor cursor = db.rawQuery("select connect_type from setting");
                 cursor.moveToNext();
-                String _connect_type = cursor.getString(0);
-                connectType = _connect_type;
+                String storedConnectType = cursor.getString(0);
+                connectType = storedConnectType;
 
                 if(scheme != null && scheme.equals("tanji")) {
-                    connectType = StringUtils.defaultIfBlank(uri.getQueryParameter("switchType"), _connect_type);
+                    connectType = StringUtils.defaultIfBlank(uri.getQueryParameter("switchType"), storedConnectType);
                 }
 
-                if (!_connect_type.equals(connectType)) {
+                if (!storedConnectType.equals(connectType)) {
                     if (MainApp.getInstance().mainActivity != null) {
                         MainApp.getInstance().mainActivity.finish() ;
                     }
