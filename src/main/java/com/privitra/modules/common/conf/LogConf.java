@@ -163,23 +163,23 @@ public class LogConf {
         /**
          * Builds one log line from the given parts.
          */
-        String format(final String message, final String thread, final String callerMethod,
-                      final String callerClass, final String linenumber, final String logOutput);
+        String format(final String logType, final String thread, final String callerMethod,
+                      final String callerClass, final String lineNumber, final String logOutput);
     }
 
     /**
-     * Formats a log line as "[ message , Thread: t, method(Class.java:line) ]"
+     * Formats a log line as "[ logType , Thread: t, method(Class.java:line) ]"
      * followed by the log output on the next line; blank parts are left out.
      */
     public static final class DefaultFormatter implements Formatter {
         @Override
-        public String format(final String message, final String thread, final String callerMethod,
-                             final String callerClass, final String linenumber, final String logOutput) {
+        public String format(final String logType, final String thread, final String callerMethod,
+                             final String callerClass, final String lineNumber, final String logOutput) {
             // A StringBuffer is local here, so its synchronization serves no purpose.
             StringBuffer buffer = new StringBuffer();
             buffer.append(" ---> [ ");
-            // The message is appended without a blank check, so a null message prints as "null".
-            buffer.append(message);
+            // The log type is appended without a blank check, so a null log type prints as "null".
+            buffer.append(logType);
 
             if (!StringUtils.isBlank(thread)) {
                 buffer.append(" , ");
@@ -198,9 +198,9 @@ public class LogConf {
                 buffer.append("(");
                 buffer.append(StringUtils.orEmpty(callerClass));
                 buffer.append(".java");
-                if (!StringUtils.isBlank(linenumber)) {
+                if (!StringUtils.isBlank(lineNumber)) {
                     buffer.append(":");
-                    buffer.append(StringUtils.orEmpty(linenumber));
+                    buffer.append(StringUtils.orEmpty(lineNumber));
                 }
                 buffer.append(")");
             }
