@@ -162,10 +162,10 @@ public class DialogHelper {
 	private static class LinkMovementHandler extends LinkMovementMethod {
 		public LinkMovementHandler(Context context, final String packageName){ 
 			contextRef = new WeakReference<Context>(context);
-			m_packageName = packageName;
+			this.packageName = packageName;
 		}
 		public Reference<Context> contextRef;
-		private String m_packageName;
+		private String packageName;
 
 		@Override
 		public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
@@ -174,7 +174,6 @@ public class DialogHelper {
 			if (contextRef.get() == null) return false;
 			Context context = contextRef.get();
 			int action = event.getAction(); 
-			String packageName = m_packageName;
 			// Links open only on ACTION_UP. Other actions go to the base class, which keeps
 			// selection and scrolling working.
 			if (action == MotionEvent.ACTION_UP){
