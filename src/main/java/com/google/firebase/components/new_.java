@@ -5,8 +5,8 @@ import com.google.firebase.inject.Provider;
 public final class new_ implements Provider {
     private final ComponentRegistrar registrar;
 
-    public new_(ComponentRegistrar component) {
-        this.registrar = component;
+    public new_(ComponentRegistrar componentRegistrar) {
+        this.registrar = componentRegistrar;
     }
 
     /**
